@@ -88,7 +88,7 @@ public class MainActivityTest {
   }
 
   @Test
-  public void searchChoosesFirstPlaceFound() {
+  public void searchChoosesPlaceFound() {
     assertEquals("Paris (48.85, 2.35)", search("Paris", 48.85, 2.35));
   }
 
